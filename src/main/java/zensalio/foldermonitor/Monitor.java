@@ -95,12 +95,13 @@ class Monitor implements ActionListener {
 	}
 
 	/**
-	 * Get files of the monitored path that match the filter.
+	 * Get files of the folder that match the filter.
+	 * @param folder folder of the converter
 	 * @param filter filename filter
 	 * @return names of the matching files
 	 */
-	private String[] getFiles(FilenameFilter filter) {
-		return PATH.list(filter);
+	private String[] getFiles(String folder, FilenameFilter filter) {
+		return new File(folder).list(filter);
 	}
 	
 	/**
@@ -131,7 +132,7 @@ class Monitor implements ActionListener {
 	public void actionPerformed(ActionEvent arg0) {
 		for( FileConverter converter : this.fileConverters ) {
 			System.out.println("Invoking converter " + converter.getName());
-			for (String filename : getFiles(converter.getFilenameFilter()))
+			for (String filename : getFiles(converter.getFolder(), converter.getFilenameFilter()))
 				try {
 					// Call the worker that implements the "process" method.
 					System.out.println("Converting file " + filename );
