@@ -39,11 +39,10 @@ class Monitor implements ActionListener {
 		for (CfgConverter cfgConverter : configuration.getConverters())
 			try {
 				// Get class of converter and instantiate it
-				String monitorHandlerClass = cfgConverter.getClazz();
 				// The class needs a public no-argument constructor and must implement
 				// FileConverterWorker. Otherwise the exception is caught below, that converter is
 				// skipped, and the remaining ones still load.
-				FileConverterWorker worker = (FileConverterWorker) Class.forName(monitorHandlerClass).newInstance();
+				FileConverterWorker worker = (FileConverterWorker) Class.forName(cfgConverter.getClazz()).newInstance();
 				
 				// Set parameters in converter
 				Map<String, String> parameters = new HashMap<String, String>();
