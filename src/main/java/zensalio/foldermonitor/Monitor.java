@@ -128,7 +128,7 @@ class Monitor implements ActionListener {
 	 * This method is called every frequency milliseconds.
 	 */
 	@Override
-	public void actionPerformed(ActionEvent arg0) {
+	public void actionPerformed(ActionEvent event) {
 		for( FileConverter converter : this.fileConverters ) {
 			System.out.println("Invoking converter " + converter.getName());
 			for (String filename : getFiles(converter.getFolder(), converter.getFilenameFilter()))
