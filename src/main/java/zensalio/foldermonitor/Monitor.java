@@ -18,9 +18,6 @@ import javax.swing.Timer;
 
 class Monitor implements ActionListener {
 
-	// Main folder of monitoring
-	private static File PATH = new File(".");
-	
 	// Parameters
 	private static int MINIMUM_FREQUENCY = 1000;
 	private static int MAXIMUM_FREQUENCY = 10000;
